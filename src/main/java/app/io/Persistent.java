@@ -1,0 +1,10 @@
+package app.io;
+
+/**
+ * Adds nothing to Persistable apart from the empty nested Holder.
+ */
+public interface Persistent extends Persistable {
+
+    final class Holder {}
+
+}

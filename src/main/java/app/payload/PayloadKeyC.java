@@ -1,0 +1,10 @@
+package app.payload;
+
+/**
+ * Has no methods, so any class can implement it without adding code.
+ */
+public interface PayloadKeyC {
+
+    final class Holder {}
+
+}

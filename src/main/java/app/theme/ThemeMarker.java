@@ -1,0 +1,9 @@
+package app.theme;
+
+import app.feature.FeatureConfig;
+
+/**
+ * Implements FeatureConfig without declaring any members of its own.
+ */
+public final class ThemeMarker implements FeatureConfig {
+}

@@ -1,0 +1,1 @@
+package com.brinetia.hex.view.compose.milestone

@@ -1,0 +1,12 @@
+package com.brinetia.hex.view.compose.milestone
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes minValue and maxValue through in order. No range check happens here.
+ */
+@Composable
+internal fun MilestoneOptionsContent(
+    minValue: Int,
+    maxValue: Int
+) = showRewardBanner(minValue, maxValue)

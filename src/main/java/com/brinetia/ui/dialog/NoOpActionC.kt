@@ -1,0 +1,7 @@
+package com.brinetia.ui.dialog
+
+/**
+ * Naming checks are suppressed so this property keeps its capital name.
+ */
+@Suppress("EnumNaming", "EnumEntryName", "TopLevelPropertyNaming")
+val NoOpC = { }

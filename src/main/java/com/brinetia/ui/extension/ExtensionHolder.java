@@ -1,0 +1,7 @@
+package com.brinetia.ui.extension;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class ExtensionHolder {
+}

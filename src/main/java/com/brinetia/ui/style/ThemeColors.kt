@@ -1,0 +1,78 @@
+package com.brinetia.ui.style
+
+import androidx.compose.material.Colors
+import androidx.compose.material.lightColors
+import androidx.compose.ui.graphics.Color
+import theming.AppTheme
+
+object ThemeColors {
+    fun getLightColors() : Colors {
+        return lightColors(
+            primary = AppColors.getPrimary(),
+            primaryVariant = AppColors.getLight(),
+            secondary = AppColors.getPrimaryDark(),
+            secondaryVariant = AppColors.getIndigo(),
+            surface = AppColors.getWhite(),
+            background = AppColors.getWhite(),
+            error = AppColors.getYellow(),
+            onPrimary = AppColors.getWhite(),
+            onSecondary = AppColors.getWhite(),
+            onSurface = AppColors.getBlack(),
+            onBackground = AppColors.getBlack(),
+            onError = AppColors.getWhite()
+        )
+    }
+
+    /**
+     * Starts from the light palette and replaces every slot except error and onError, which the
+     * two themes share. isLight = false marks the result as a dark palette.
+     */
+    fun getDarkColors() : Colors {
+        val lightColors = getLightColors()
+        val black = AppColors.getBlack()
+        val white = AppColors.getWhite()
+        return lightColors.copy(
+            primary = AppColors.getPrimaryDark(),
+            primaryVariant = AppColors.getIndigo(),
+            secondary = AppColors.getPrimary(),
+            secondaryVariant = AppColors.getLight(),
+            background = black,
+            surface = AppColors.getBlack(),
+            onPrimary = AppColors.getBlack(),
+            onSecondary = black,
+            onSurface = AppColors.getWhite(),
+            onBackground = white,
+            isLight = false,
+        )
+    }
+
+    /**
+     * These extensions ignore their Colors receiver and read the current AppTheme config. The
+     * result depends on isLightTheme at call time, not on which Colors instance they are called
+     * on.
+     */
+    fun Colors.getBackgroundColor(): Color {
+        val theme = AppTheme.config
+        return theme.theme.getCustomColors().onDark
+    }
+
+    fun Colors.getTextColor(): Color {
+        val theme = AppTheme.config
+        return theme.theme.getCustomColors().secondaryBackground
+    }
+
+    fun Colors.getSecondaryTextColor(): Color {
+        val theme = AppTheme.config
+        return theme.theme.getCustomColors().secondaryOnBackground
+    }
+
+    fun Colors.getHighlightColor(): Color {
+        val theme = AppTheme.config
+        return theme.theme.getCustomColors().tertiaryBackground
+    }
+
+    fun Colors.getBorderColor(): Color {
+        val theme = AppTheme.config
+        return theme.theme.getCustomColors().tertiaryOnBackground
+    }
+}
