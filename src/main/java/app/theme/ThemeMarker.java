@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.feature.FeatureConfig;
+import features.FeatureConfig;
 
 /**
  * Implements FeatureConfig without declaring any members of its own.

@@ -17,7 +17,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Cancel
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -130,15 +129,13 @@ private fun WarningDialogPressableButton(
     modifier: Modifier,
     onClick: () -> Unit
 ) {
-    // The button expects a suspending press handler, kept stable across recompositions
-    val onPress = remember<suspend () -> Unit>(onClick) { { onClick() } }
+    // The button hands its checked state to the handler, which the dialog does not need
     PressableButton(
-        onPress,
+        { onClick() },
         modifier,
         text,
-        textStyle = defaultButtonStyle(),
-        enabled = enabled,
-        showRipple = true
+        buttonStyle = defaultButtonStyle(),
+        enabled = enabled
     )
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.AnnotatedString
  */
 @Composable
 internal fun WarningDialogLambda(body: AnnotatedString) {
-    WarningDialogContent(
-        body = body,
+    SimpleDialogContent(
+        message = body,
     )
 }

@@ -1,5 +1,6 @@
 package com.brinetia.ui.style;
 
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 
 /**
@@ -27,6 +28,18 @@ public final class AppColors {
     public static final long neutral600;
     public static final long neutral700;
     public static final long overlay;
+
+    /**
+     * Packed colours that Kotlin hands on to Java (ExtendedColors); teal is the boxed form.
+     */
+    public static final long Amber = ColorKt.Color(4294947584L);
+    public static final long Coral = ColorKt.Color(4294934352L);
+    public static final long Ink = ColorKt.Color(4280295456L);
+    public static final long Lime = ColorKt.Color(4290824755L);
+    public static final long Silver = ColorKt.Color(4291611852L);
+    public static final long Teal = ColorKt.Color(4278227336L);
+    public static final long White = ColorKt.Color(4294967295L);
+    public static final Color teal = box(Teal);
 
     // Palette entries whose results are not kept are still created.
     static {
@@ -95,8 +108,8 @@ public final class AppColors {
         return green;
     }
 
-    public static long getWhite() {
-        return white;
+    public static Color getWhite() {
+        return box(white);
     }
 
     public static long getNeutral100() {
@@ -145,5 +158,70 @@ public final class AppColors {
 
     public static long getAquaDark() {
         return aquaDark;
+    }
+
+    // Getters that Kotlin reads as Color.
+    public static Color getPrimary() {
+        return box(blue);
+    }
+
+    public static Color getPrimaryDark() {
+        return box(blueDark);
+    }
+
+    public static Color getLight() {
+        return box(blueLight);
+    }
+
+    public static Color getIndigo() {
+        return box(ColorKt.Color(4282005163L));
+    }
+
+    public static Color getAmber() {
+        return box(Amber);
+    }
+
+    public static Color getSilver() {
+        return box(Silver);
+    }
+
+    public static Color getInk() {
+        return box(Ink);
+    }
+
+    public static Color getPink() {
+        return box(ColorKt.Color(4293673082L));
+    }
+
+    public static Color getGold() {
+        return box(ColorKt.Color(4294951936L));
+    }
+
+    public static Color getBlack() {
+        return box(ColorKt.Color(4278190080L));
+    }
+
+    public static Color getSecondary() {
+        return box(aqua);
+    }
+
+    public static Color getLime() {
+        return box(Lime);
+    }
+
+    public static Color getYellow() {
+        return box(ColorKt.Color(4289754368L));
+    }
+
+    /**
+     * Color is a Kotlin value class whose boxing method Java cannot name, so it is reached by
+     * reflection.
+     */
+    private static Color box(long packed) {
+        try {
+            return (Color) Color.class.getMethod("box-impl", long.class).invoke(null, packed);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.brinetia.ui.style;
 
-import androidx.compose.ui.graphics.Color;
-
 /** Theme colors in addition to the Material palette, stored as packed {@link Color} values. */
 public final class ExtendedColors {
     /**
@@ -55,19 +53,19 @@ public final class ExtendedColors {
         // Fields are compared in declaration order and the first mismatch returns false. A new
         // field must be added to equals, hashCode and toString together, or equal instances could
         // hash differently.
-        if (!Color.equals_impl0(secondaryBackground, other.secondaryBackground)) {
+        if (secondaryBackground != other.secondaryBackground) {
             return false;
         }
-        if (!Color.equals_impl0(secondaryOnBackground, other.secondaryOnBackground)) {
+        if (secondaryOnBackground != other.secondaryOnBackground) {
             return false;
         }
-        if (!Color.equals_impl0(tertiaryBackground, other.tertiaryBackground)) {
+        if (tertiaryBackground != other.tertiaryBackground) {
             return false;
         }
-        if (!Color.equals_impl0(tertiaryOnBackground, other.tertiaryOnBackground)) {
+        if (tertiaryOnBackground != other.tertiaryOnBackground) {
             return false;
         }
-        if (!Color.equals_impl0(onDark, other.onDark)) {
+        if (onDark != other.onDark) {
             return false;
         }
         return true;
@@ -77,18 +75,18 @@ public final class ExtendedColors {
     public final int hashCode() {
         // A 31-multiplier fold over the five fields in order, consistent with equals. Int overflow
         // wraps silently.
-        int result = Color.hashCode_impl(secondaryBackground) * 31;
-        int result1 = (Color.hashCode_impl(secondaryOnBackground) + result) * 31;
-        int result2 = (Color.hashCode_impl(tertiaryBackground) + result1) * 31;
-        int result3 = (Color.hashCode_impl(tertiaryOnBackground) + result2) * 31;
-        return Color.hashCode_impl(onDark) + result3;
+        int result = Long.hashCode(secondaryBackground) * 31;
+        int result1 = (Long.hashCode(secondaryOnBackground) + result) * 31;
+        int result2 = (Long.hashCode(tertiaryBackground) + result1) * 31;
+        int result3 = (Long.hashCode(tertiaryOnBackground) + result2) * 31;
+        return Long.hashCode(onDark) + result3;
     }
 
     @Override
     public final String toString() {
-        // Colors are printed through Color.toString_impl rather than as raw longs.
-        return "ExtendedColors(secondaryBackground=" + Color.toString_impl(secondaryBackground) + ", secondaryOnBackground="
-                + Color.toString_impl(secondaryOnBackground) + ", tertiaryBackground=" + Color.toString_impl(tertiaryBackground) + ", tertiaryOnBackground="
-                + Color.toString_impl(tertiaryOnBackground) + ", onDark=" + Color.toString_impl(onDark) + ")";
+        // Colors are printed as the hex of their packed values.
+        return "ExtendedColors(secondaryBackground=" + Long.toHexString(secondaryBackground) + ", secondaryOnBackground="
+                + Long.toHexString(secondaryOnBackground) + ", tertiaryBackground=" + Long.toHexString(tertiaryBackground) + ", tertiaryOnBackground="
+                + Long.toHexString(tertiaryOnBackground) + ", onDark=" + Long.toHexString(onDark) + ")";
     }
 }

@@ -53,26 +53,26 @@ object ThemeColors {
      */
     fun Colors.getBackgroundColor(): Color {
         val theme = AppTheme.config
-        return theme.theme.getCustomColors().onDark
+        return Color(theme.theme.getCustomColors().onDark.toULong())
     }
 
     fun Colors.getTextColor(): Color {
         val theme = AppTheme.config
-        return theme.theme.getCustomColors().secondaryBackground
+        return Color(theme.theme.getCustomColors().secondaryBackground.toULong())
     }
 
     fun Colors.getSecondaryTextColor(): Color {
         val theme = AppTheme.config
-        return theme.theme.getCustomColors().secondaryOnBackground
+        return Color(theme.theme.getCustomColors().secondaryOnBackground.toULong())
     }
 
     fun Colors.getHighlightColor(): Color {
         val theme = AppTheme.config
-        return theme.theme.getCustomColors().tertiaryBackground
+        return Color(theme.theme.getCustomColors().tertiaryBackground.toULong())
     }
 
     fun Colors.getBorderColor(): Color {
         val theme = AppTheme.config
-        return theme.theme.getCustomColors().tertiaryOnBackground
+        return Color(theme.theme.getCustomColors().tertiaryOnBackground.toULong())
     }
 }

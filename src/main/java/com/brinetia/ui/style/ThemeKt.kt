@@ -12,7 +12,7 @@ fun UiTheme(
 ) {
     val theme = AppTheme.config
     // Must run before getColors and getTypography below, because both read isLightTheme.
-    theme.theme.isLightTheme = darkTheme
+    theme.theme.isLightTheme = !darkTheme
     val colors = theme.theme.getColors()
     MaterialTheme(
         colors = colors,

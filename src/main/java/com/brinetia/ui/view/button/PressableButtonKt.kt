@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.brinetia.ui.extension.highlight
 import com.brinetia.ui.extension.surfaceBackground
-import com.brinetia.ui.style.AppTheme
+import com.brinetia.ui.style.UiTheme
 
 /**
  * A composable clickable button that simulates a 3D, pressable button.
@@ -356,7 +356,7 @@ internal fun PreviewPressableButton(states: ImmutableList<Boolean>) {
         Color.Magenta
     } else null
 
-    AppTheme(enabled) {
+    UiTheme(enabled) {
         PressableButton(
             onClick = { },
             modifier = if (dropShadowColor.size > 1) {

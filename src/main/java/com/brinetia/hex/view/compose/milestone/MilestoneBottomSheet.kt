@@ -39,7 +39,7 @@ import com.brinetia.hex.R
 import com.brinetia.hex.model.models.User
 import com.brinetia.ui.extension.invertedBackgroundBorder
 import com.brinetia.ui.style.AppColors
-import com.brinetia.ui.style.ThemeColors
+import com.brinetia.ui.style.ThemeColors.getBorderColor
 import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.view.bottomsheet.AppBottomSheet
 import com.brinetia.ui.view.drawable.CircledNumber
@@ -47,9 +47,10 @@ import com.brinetia.ui.view.progress.ProgressBar
 import com.brinetia.ui.view.text.StyledText
 import com.brinetia.ui.text.ComposeStringResources
 import com.brinetia.ui.module.config.config.UiConfig
-import config.AppTheme
+import theming.AppTheme
 import featurecheck.MilestoneFeatureCheck
-import icons.BrandIcons
+import app.compose.icons.TitleDrawables
+import androidx.compose.runtime.currentComposer
 import app.theme.MplusRoundedFonts
 import app.theme.ThemeMarker
 import unitformat.UnitFormatter
@@ -73,7 +74,7 @@ fun MilestoneBottomSheet(state: ModalBottomSheetState, user: User) {
 }
 
 @Composable
-private fun MilestoneBottomSheetRewardBannerLogo(size: Dp) {
+internal fun MilestoneBottomSheetRewardBannerLogo(size: Dp) {
     val context = LocalContext.current
 
     val logoContentPadding = 12.dp
@@ -98,7 +99,7 @@ private fun MilestoneBottomSheetRewardBannerLogo(size: Dp) {
 }
 
 @Composable
-private fun MilestoneBottomSheetRewardBanner(
+internal fun MilestoneBottomSheetRewardBanner(
     units: Int, maxUnits: Int
 ) {
     Box(
@@ -161,7 +162,7 @@ fun MilestoneBottomSheetRewardBannerContent(
 }
 
 @Composable
-private fun MilestoneBottomSheetRewardBannerProgress(
+internal fun MilestoneBottomSheetRewardBannerProgress(
     modifier: Modifier, units: Int, maxUnits: Int
 ) {
     val context = LocalContext.current
@@ -234,7 +235,7 @@ private fun MilestoneBottomSheetRewardBannerProgress(
                     )
             }
         } else {
-            MilestoneUnitsText(units, 36.dp, MaterialTheme.typography.h2)
+            MilestoneBottomSheetUnits(units, 36.dp, MaterialTheme.typography.h2)
         }
     }
 }
@@ -259,7 +260,7 @@ fun MilestoneBottomSheetHeaderContent() {
             )
 
             Image(
-                painter = painterResource(BrandIcons.titleLogoDrawable()),
+                painter = painterResource(TitleDrawables.getTitleDrawable(currentComposer)),
                 contentDescription = stringResource(id = R.string.hex_brinetia),
                 contentScale = ContentScale.FillWidth,
                 modifier = Modifier
@@ -271,7 +272,7 @@ fun MilestoneBottomSheetHeaderContent() {
 }
 
 @Composable
-private fun MilestoneBottomSheetRedeemSteps() {
+internal fun MilestoneBottomSheetRedeemSteps() {
     val context = LocalContext.current
 
     val topPadding = 32.dp
@@ -293,9 +294,7 @@ private fun MilestoneBottomSheetRedeemSteps() {
         ) {
             StyledText.SubheadText(
                 text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_step_header),
-                color = ThemeColors.getBorderColor(
-                    MaterialTheme.colors
-                ),
+                color = MaterialTheme.colors.getBorderColor(),
                 modifier = Modifier.padding(start = headerStartPadding)
             )
 

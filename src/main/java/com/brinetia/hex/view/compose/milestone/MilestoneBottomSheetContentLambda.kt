@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.brinetia.hex.model.models.User
-import features.MilestoneFeatureCheck
+import featurecheck.MilestoneFeatureCheck
 
 /**
  * Contenido del bottom sheet de milestone.
@@ -24,6 +24,6 @@ internal fun milestoneBottomSheetContent(
         MilestoneBottomSheetMinimalLayout(user, onDismiss)
     } else {
         // Both branches receive the same onDismiss, so closing works alike in either layout.
-        Layout(user, onDismiss)
+        MilestoneBottomSheetLayout(user, onDismiss)
     }
 }

@@ -28,18 +28,19 @@ import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.brinetia.hex.R
 import com.brinetia.hex.model.models.User
-import com.brinetia.ui.image.getLottieComposition
+import com.brinetia.ui.image.LottieUtilsKt
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import com.brinetia.ui.module.config.config.UiConfig
 import com.brinetia.ui.style.AppColors
 import com.brinetia.ui.style.UiTheme
 import com.brinetia.ui.text.ComposeStringResources
 import com.brinetia.ui.view.drawable.CircledNumber
-import com.brinetia.ui.view.text.Body
-import com.brinetia.ui.view.text.Caption
-import com.brinetia.ui.view.text.Headline
+import com.brinetia.ui.view.text.BodyText
+import com.brinetia.ui.view.text.StyledText
 import com.brinetia.ui.view.text.Title
-import config.AppTheme
-import milestone.MilestoneFeatureCheck
+import theming.AppTheme
+import featurecheck.MilestoneFeatureCheck
 import app.theme.MplusRoundedFonts
 import app.theme.ThemeMarker
 import units.MilestoneUnitsLabel
@@ -58,7 +59,7 @@ fun MilestoneBottomSheetMinimalExpandedPreview() {
     // AppTheme is configured in each preview before UiTheme composes, because each preview renders
     // on its own.
     UiTheme {
-        MilestoneBottomSheetMinimalLayout(user = minimalLayoutPreviewFirst(), onDismiss = {})
+        MilestoneBottomSheetMinimalLayout(user = MilestoneComposables.getSheetPreviewUser(), onDismiss = {})
     }
 }
 
@@ -75,7 +76,7 @@ fun MilestoneBottomSheetMinimalCollapsedPreview() {
 
     UiTheme {
         // preview
-        MilestoneBottomSheetMinimalLayout(user = minimalLayoutPreview(), onDismiss = {})
+        MilestoneBottomSheetMinimalLayout(user = MilestoneComposables.getSheetPreviewOtherUser(), onDismiss = {})
     }
 }
 
@@ -94,9 +95,9 @@ fun MilestoneBottomSheetMinimalLayout(user: User, onDismiss: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         // scaffold header
-        MilestoneBottomSheetScaffoldHeader(
+        MilestoneBottomSheetHeader(
             isFirstMilestone = isFirstMilestone,
-            units = { MilestoneBottomSheetMinimalHeaderContent(user.units) }
+            content = { MilestoneBottomSheetMinimalHeaderContent(user.units) }
         )
 
         // content
@@ -126,7 +127,7 @@ fun MilestoneBottomSheetMinimalLayout(user: User, onDismiss: () -> Unit) {
             isFirstMilestone = isFirstMilestone,
             installButton = true,
             installLink = user.installLink,
-            onDismiss = { AnalyticsDismissAction(context, onDismiss) }
+            onDismiss = analyticsDismissAction(context, onDismiss)
         )
     }
 }
@@ -170,9 +171,9 @@ fun MilestoneBottomSheetMinimalHeaderContent(units: Int) {
             // the number is drawn by MilestoneBottomSheetUnits at 56dp.
             when (MilestoneFeatureCheck.isEnabled(context)) {
                 true -> Text(
-                    text = ComposeStringResources.getString(MilestoneUnitsLabel.getLabelRes(units)),
+                    text = ComposeStringResources.annotatedStringResource(MilestoneUnitsLabel.getLabelRes(units)),
                     style = bannerTextStyle,
-                    color = AppColors.white
+                    color = Color(AppColors.white.toULong())
                 )
                 false -> MilestoneBottomSheetUnits(
                     units,
@@ -183,12 +184,12 @@ fun MilestoneBottomSheetMinimalHeaderContent(units: Int) {
             }
             // The banner title is formatted with the app's own label resource, so it names
             // whichever app hosts this sheet.
-            Body(
-                text = ComposeStringResources.getString(
+            BodyText(
+                text = ComposeStringResources.annotatedStringResource(
                     R.string.hex_milestone_bottom_sheet_banner_title,
                     context.getString(context.applicationInfo.labelRes)
                 ),
-                color = AppColors.white,
+                color = Color(AppColors.white.toULong()),
                 textAlign = TextAlign.Center,
             )
         }
@@ -212,14 +213,14 @@ fun MilestoneBottomSheetMinimalCollapsedLayout(units: Int) {
             // The row aligns children by their bottom edges. The extra 2dp bottom padding lifts
             // the smaller title slightly against the larger units text.
             Title(
-                text = ComposeStringResources.getString(R.string.hex_milestone_bottom_sheet_minimal_collapsed_title),
+                text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_minimal_collapsed_title),
                 modifier = Modifier.padding(end = 8.dp, bottom = 2.dp)
             )
             // This is the same switch as in the header, at the smaller 40dp size and default color
             // for the collapsed body.
             when (MilestoneFeatureCheck.isEnabled(context)) {
-                true -> Headline(
-                    text = ComposeStringResources.getString(MilestoneUnitsLabel.getLabelRes(units)),
+                true -> StyledText.HeadlineText(
+                    text = ComposeStringResources.annotatedStringResource(MilestoneUnitsLabel.getLabelRes(units)),
                     color = MaterialTheme.colors.secondaryVariant
                 )
                 false -> MilestoneBottomSheetUnits(
@@ -239,8 +240,8 @@ fun MilestoneBottomSheetMinimalCollapsedLayout(units: Int) {
         ) {
             // This bottom padding stacks with the column's spacedBy(8.dp), giving a 16dp gap
             // between the header and the first step, against 8dp between steps.
-            Body(
-                text = ComposeStringResources.getString(
+            BodyText(
+                text = ComposeStringResources.annotatedStringResource(
                     R.string.hex_milestone_bottom_sheet_minimal_step_collapsed_header
                 ),
                 modifier = Modifier
@@ -272,8 +273,8 @@ fun MilestoneBottomSheetMinimalRedeemStepsLayout() {
         ) {
             // This overrides the column's Start alignment for the header only, centering it over
             // the steps.
-            Caption(
-                text = ComposeStringResources.getString(R.string.hex_milestone_bottom_sheet_step_header),
+            StyledText.CaptionText(
+                text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_step_header),
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = 4.dp)
@@ -304,7 +305,7 @@ fun MilestoneBottomSheetMinimalRedeemSteps() {
                     .size(16.dp),
                 fontStyle = MaterialTheme.typography.subtitle2
             )
-            Body(
+            BodyText(
                 text = step,
                 color = MaterialTheme.colors.onBackground
             )
@@ -317,7 +318,7 @@ fun MilestoneBottomSheetMinimalLottie() {
     // Int.MAX_VALUE is the iteration count Lottie treats as looping forever. With FillHeight at
     // 128dp, the width follows the animation's aspect ratio.
     LottieAnimation(
-        composition = getLottieComposition(R.raw.hex_lottie_bottomsheet_milestone_minimal),
+        composition = LottieUtilsKt.getLottieComposition(R.raw.hex_lottie_bottomsheet_milestone_minimal, currentComposer),
         modifier = Modifier.height(128.dp),
         iterations = Int.MAX_VALUE,
         contentScale = ContentScale.FillHeight

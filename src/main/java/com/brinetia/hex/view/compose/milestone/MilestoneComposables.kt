@@ -13,7 +13,7 @@ object MilestoneComposables {
      */
     @Composable
     internal fun sheetPreview() {
-        HeaderContent()
+        MilestoneBottomSheetHeaderContent()
     }
 
     /**
@@ -23,9 +23,9 @@ object MilestoneComposables {
     internal fun sheetPreviewUser() {
         // Both sample users share units and hex; only level differs (0 here, 1 below), so
         // level-dependent rendering can be compared.
-        Layout(
-            user = User(units = 170, hex = 200, level = 0),
-            onDismiss = { },
+        MilestoneBottomSheetLayout(
+            user = getSheetPreviewUser(),
+            function = { },
         )
     }
 
@@ -35,9 +35,19 @@ object MilestoneComposables {
     @Composable
     internal fun sheetPreviewOtherUser() {
         // The empty onDismiss means dismissing does nothing in this sample.
-        Layout(
-            user = User(units = 170, hex = 200, level = 1),
-            onDismiss = { },
+        MilestoneBottomSheetLayout(
+            user = getSheetPreviewOtherUser(),
+            function = { },
         )
     }
+
+    /**
+     * The sample user of a first milestone.
+     */
+    fun getSheetPreviewUser() = User(units = 170, hex = 200, level = 0)
+
+    /**
+     * The sample user of a later milestone.
+     */
+    fun getSheetPreviewOtherUser() = User(units = 170, hex = 200, level = 1)
 }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Takes no parameters and delegates entirely to HeaderContent.
  */
 @Composable
-internal fun MilestoneFooterContent() = HeaderContent()
+internal fun MilestoneFooterContent() = MilestoneBottomSheetHeaderContent()

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Takes no parameters and delegates entirely to ExpandedPreview.
  */
 @Composable
-internal fun MilestoneHeaderContent() = ExpandedPreview()
+internal fun MilestoneHeaderContent() = MilestoneBottomSheetExpandedPreview()

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun MilestoneIconContent(iconSize: Int) {
-    MilestoneBottomSheetMinimalCollapsedLayoutContent(iconSize)
+    MilestoneBottomSheetMinimalCollapsedLayout(iconSize)
 }

@@ -11,4 +11,4 @@ internal fun MilestoneModifierContent(
     modifier: Modifier,
     minValue: Int,
     maxValue: Int
-) = showRewardBannerProgress(modifier, minValue, maxValue)
+) = MilestoneBottomSheetRewardBannerProgress(modifier, minValue, maxValue)

@@ -9,4 +9,4 @@ import androidx.compose.runtime.Composable
 internal fun MilestoneOptionsContent(
     minValue: Int,
     maxValue: Int
-) = showRewardBanner(minValue, maxValue)
+) = MilestoneBottomSheetRewardBanner(minValue, maxValue)

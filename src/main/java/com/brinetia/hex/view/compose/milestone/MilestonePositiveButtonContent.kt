@@ -14,8 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.brinetia.hex.R
 import com.brinetia.ui.view.text.StyledText
-import com.brinetia.ui.view.text.StyledTextWithOverflow
-import com.brinetia.ui.text.stringResource
+import com.brinetia.ui.text.ComposeStringResources
 
 /**
  * The overflow state decides the icon; the collapsed flag decides the icon width and the text
@@ -43,11 +42,11 @@ internal fun RowScope.MilestonePositiveButtonContent(
     // back into expandedState.
     if (collapsed)
         StyledText(
-            text = stringResource(R.string.hex_milestone_bottom_sheet_positive)
+            text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_positive)
         )
     else
-        StyledTextWithOverflow(
-            text = stringResource(R.string.hex_milestone_bottom_sheet_collapsed_positive),
+        StyledText(
+            text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_collapsed_positive),
             color = MaterialTheme.colors.onPrimary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -9,4 +9,4 @@ import androidx.compose.runtime.Composable
 internal fun MilestoneProgressContent(
     minValue: Int,
     maxValue: Int
-) = RewardBannerContent(minValue, maxValue)
+) = MilestoneBottomSheetRewardBannerContent(minValue, maxValue)

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Takes no parameters and delegates entirely to showRedeemSteps.
  */
 @Composable
-internal fun MilestoneSpacerContent() = showRedeemSteps()
+internal fun MilestoneSpacerContent() = MilestoneBottomSheetRedeemSteps()

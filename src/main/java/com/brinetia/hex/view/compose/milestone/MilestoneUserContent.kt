@@ -10,7 +10,7 @@ import com.brinetia.hex.model.models.User
 internal fun MilestoneUserContent(
     user: User,
     onClick: () -> Unit
-) = Layout(
+) = MilestoneBottomSheetLayout(
     user = user,
-    onClick = onClick
+    function = onClick
 )

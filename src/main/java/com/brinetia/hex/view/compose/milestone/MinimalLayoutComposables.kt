@@ -1,7 +1,6 @@
 package com.brinetia.hex.view.compose.milestone
 
 import androidx.compose.runtime.Composable
-import com.brinetia.hex.model.models.User
 
 /**
  * Contenidos composables del layout minimal del bottom sheet con usuarios de ejemplo.
@@ -16,7 +15,7 @@ object MinimalLayoutComposables {
         // This sample and the next differ only in level (0 versus 1), keeping units 170 and hex
         // 200 identical.
         MilestoneBottomSheetMinimalLayout(
-            user = User(units = 170, hex = 200, level = 0),
+            user = MilestoneComposables.getSheetPreviewUser(),
             onDismiss = { },
         )
     }
@@ -28,7 +27,7 @@ object MinimalLayoutComposables {
     internal fun minimalLayoutUserPreview() {
         // The empty onDismiss leaves the sample inert, so no dismissal occurs.
         MilestoneBottomSheetMinimalLayout(
-            user = User(units = 170, hex = 200, level = 1),
+            user = MilestoneComposables.getSheetPreviewOtherUser(),
             onDismiss = { },
         )
     }

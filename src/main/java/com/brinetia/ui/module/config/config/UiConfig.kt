@@ -11,5 +11,5 @@ import features.FeatureConfig
 data class UiConfig(
     val features: FeatureConfig = DefaultFeatureConfig(),
     val theme: ThemeSettings = ThemeSettings(),
-    val compositionProvider: ConfigListSource = ConfigListSource.EMPTY,
+    val compositionProvider: ConfigListSource = EmptyConfigListSource.INSTANCE,
 )

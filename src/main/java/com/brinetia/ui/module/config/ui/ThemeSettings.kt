@@ -21,17 +21,17 @@ open class ThemeSettings {
     fun getColors() = if (isLightTheme) ThemeColors.getLightColors() else ThemeColors.getDarkColors()
 
     fun getCustomColors() = if (isLightTheme) ExtendedColors(
-        tertiaryBackground = AppColors.Amber,
-        tertiaryOnBackground = AppColors.Teal,
-        secondaryBackground = AppColors.Lime,
-        secondaryOnBackground = AppColors.Ink,
-        onDark = AppColors.White,
+        /* secondaryBackground = */ AppColors.Lime,
+        /* secondaryOnBackground = */ AppColors.Ink,
+        /* tertiaryBackground = */ AppColors.Amber,
+        /* tertiaryOnBackground = */ AppColors.Teal,
+        /* onDark = */ AppColors.White,
     ) else ExtendedColors(
-        tertiaryBackground = AppColors.Coral,
-        tertiaryOnBackground = AppColors.Lime,
-        secondaryBackground = AppColors.Teal,
-        secondaryOnBackground = AppColors.Silver,
-        onDark = AppColors.White,
+        /* secondaryBackground = */ AppColors.Teal,
+        /* secondaryOnBackground = */ AppColors.Silver,
+        /* tertiaryBackground = */ AppColors.Coral,
+        /* tertiaryOnBackground = */ AppColors.Lime,
+        /* onDark = */ AppColors.White,
     )
 
     /**

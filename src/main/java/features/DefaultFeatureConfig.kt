@@ -1,0 +1,6 @@
+package features
+
+/**
+ * Every feature at its default.
+ */
+open class DefaultFeatureConfig : FeatureConfig
