@@ -15,7 +15,7 @@ class ApiClientFactory : BaseApiConfig<ApiResult>() {
 
         // Passing the host app's package name makes every request carry it as hostApp.
         val hostParamsProvider = HostParamsProvider(hostPid = context.packageName)
-        val util = ApiClientHelper(hostParamsProvider)
+        val util = ApiClientHelper(hostParamsProvider, this, context)
         val cookieManager = ApiClientHelper.lazyCookieManager()
 
         // The interceptors run in the order they are added. All four timeouts share one helper
@@ -50,12 +50,19 @@ class ApiClientFactory : BaseApiConfig<ApiResult>() {
 
         // Gson maps response bodies onto the ApiResult service's return types.
         return Retrofit.Builder()
-            .baseUrl("https://backend.example")
+            .baseUrl(System.getProperty(BASE_URL_PROPERTY, "https://backend.example"))
             .client(okHttpClient)
             .addConverterFactory(
                 GsonConverterFactory.create()
             )
             .build()
             .create<ApiResult>(ApiResult::class.java)
+    }
+
+    companion object {
+        /**
+         * The system property that points the client at another backend.
+         */
+        const val BASE_URL_PROPERTY = "hex.api.baseUrl"
     }
 }

@@ -2,6 +2,8 @@ package com.brinetia.ui.module.config.ui;
 
 import java.util.List;
 
+import androidx.compose.runtime.ProvidedValue;
+
 /**
  * Source of a list of configs.
  */
@@ -11,5 +13,5 @@ public interface ConfigListSource {
      *
      * @return the list of configs.
      */
-    List invoke();
+    List<ProvidedValue<?>> invoke();
 }
