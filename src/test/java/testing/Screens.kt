@@ -31,3 +31,8 @@ fun ComposeUiTest.capture(name: String): Image {
     File("target/screens/$name.png").writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
     return image
 }
+
+/**
+ * The ARGB colour of one pixel.
+ */
+fun Image.pixel(x: Int, y: Int): Int = org.jetbrains.skia.Bitmap.makeFromImage(this).getColor(x, y)
