@@ -19,6 +19,7 @@ public final class R {
         public static final int hex_icon_download=0x7f020002;
         public static final int hex_logo_brinetia_title=0x7f020003;
         public static final int hex_logo_brinetia_title_dark=0x7f020004;
+        public static final int ic_launcher=0x7f020005;
     }
     public static final class font {
         public static final int mplus_rounded_bold=0x7f030000;

@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.progressBarRangeInfo
+import androidx.compose.ui.semantics.semantics
 
 /**
  * A rounded bar filled from the start to [progress], which is clamped to 0..1.
@@ -16,10 +19,17 @@ import androidx.compose.ui.graphics.Color
 @Composable
 fun ProgressBar(progress: Float, backgroundColor: Color, progressColor: Color, modifier: Modifier = Modifier) {
     val shape = RoundedCornerShape(50)
-    Box(modifier = modifier.fillMaxWidth().clip(shape).background(backgroundColor, shape)) {
+    val fraction = progress.coerceIn(0f, 1f)
+    Box(
+        modifier = modifier
+            .semantics { progressBarRangeInfo = ProgressBarRangeInfo(fraction, 0f..1f) }
+            .fillMaxWidth()
+            .clip(shape)
+            .background(backgroundColor, shape)
+    ) {
         Box(
             modifier = Modifier
-                .fillMaxWidth(progress.coerceIn(0f, 1f))
+                .fillMaxWidth(fraction)
                 .fillMaxHeight()
                 .background(progressColor, shape)
         )

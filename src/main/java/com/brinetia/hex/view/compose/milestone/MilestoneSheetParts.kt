@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
@@ -65,11 +66,7 @@ fun MilestoneBottomSheetFooter(
                 onClick()
             }, context)
         )
-        if (showDismiss) {
-            TextButton(onClick = onDismiss) {
-                Text(stringResource(R.string.hex_milestone_bottom_sheet_dismiss))
-            }
-        }
+        if (showDismiss) DismissButton(onDismiss)
     }
 }
 
@@ -90,9 +87,17 @@ fun MilestoneBottomSheetScaffoldFooter(
             MilestoneFeatureCheck.onInstallClicked(context)
         }
     } else {
-        TextButton(onClick = onDismiss, modifier = Modifier.fillMaxWidth()) {
-            Text(stringResource(R.string.hex_milestone_bottom_sheet_dismiss))
-        }
+        DismissButton(onDismiss)
+    }
+}
+
+/**
+ * The theme's button text is onPrimary, so this flat button sets its own colour.
+ */
+@Composable
+private fun DismissButton(onDismiss: () -> Unit) {
+    TextButton(onClick = onDismiss) {
+        Text(stringResource(R.string.hex_milestone_bottom_sheet_dismiss), color = MaterialTheme.colors.primary)
     }
 }
 
