@@ -27,5 +27,5 @@ fun Activity.setContent(content: @Composable () -> Unit) {
 /**
  * The scene that setContent composed for this activity, if any.
  */
-val Activity.contentScene: ImageComposeScene?
+val Activity.composeScene: ImageComposeScene?
     get() = scenes[this]

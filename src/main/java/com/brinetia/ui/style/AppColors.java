@@ -166,7 +166,7 @@ public final class AppColors {
     }
 
     public static Color getPrimaryDark() {
-        return box(blueDark);
+        return box(ColorKt.Color(4282022869L));
     }
 
     public static Color getLight() {
