@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.ProvideTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
@@ -20,7 +22,8 @@ import androidx.compose.ui.semantics.semantics
 
 /**
  * One surface of a PressableButton. While it is [enabled] and [pressable], a press reports true
- * to [onPressedChange] and its release false; a tap then calls [onClick].
+ * to [onPressedChange] and its release false; a tap then calls [onClick]. Its content is in the
+ * theme's button style.
  */
 @Composable
 fun PressableSurface(
@@ -55,7 +58,8 @@ fun PressableSurface(
             }
             .padding(contentPadding),
         horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
-        content = content
-    )
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ProvideTextStyle(MaterialTheme.typography.button) { content() }
+    }
 }

@@ -1,5 +1,6 @@
 package com.brinetia.ui.view.text
 
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -12,13 +13,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
 /**
- * Text in one of the theme's styles; body1 unless another is given.
+ * Text in one of the theme's styles; the surrounding text style (body1, or a button's) unless
+ * another is given.
  */
 @Composable
 fun StyledText(
     text: AnnotatedString,
     modifier: Modifier = Modifier,
-    style: TextStyle = MaterialTheme.typography.body1,
+    style: TextStyle = LocalTextStyle.current,
     color: Color = Color.Unspecified,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
