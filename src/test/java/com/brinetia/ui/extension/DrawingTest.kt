@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.unit.dp
@@ -61,15 +60,10 @@ class DrawingTest {
             onNodeWithTag("tap").performClick()
             assertEquals(1, clicks)
             val image = capture(if (dark) "borders-dark" else "borders-light")
-            val inverted = if (dark) MaterialThemeColors.darkBackground else MaterialThemeColors.lightOnBackground
-            assertEquals(inverted, image.pixel(4, 20))
+            // onBackground in the light palette and background in the dark one: black in both.
+            assertEquals(Color.Black.toArgb(), image.pixel(4, 20))
             assertEquals(if (dark) Color(AppColors.Teal.toULong()).toArgb() else Color.Red.toArgb(), image.pixel(52, 20))
         }
-    }
-
-    private object MaterialThemeColors {
-        val lightOnBackground = Color.Black.toArgb()
-        val darkBackground = Color.Black.toArgb()
     }
 
     @Test
@@ -147,6 +141,5 @@ class DrawingTest {
         val lottie = onNodeWithTag("lottie").fetchSemanticsNode().size
         assertEquals(200, lottie.width)
         assertEquals(128, lottie.height)
-        onRoot().assertExists()
     }
 }

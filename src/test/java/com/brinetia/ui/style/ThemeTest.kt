@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.Typography
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -86,7 +85,7 @@ class ThemeTest {
         val light = settings.getCustomColors()
         val lightBody = settings.getTypography().body1.color
         assertEquals(Color(AppColors.Ink.toULong()), lightBody)
-        assertEquals(Color(AppColors.Teal.toULong()), Typography().getBorderColor(settings))
+        assertEquals(Color(AppColors.Teal.toULong()), settings.getColors().getBorderColor())
 
         settings.isLightTheme = false
         val dark = settings.getCustomColors()
@@ -107,6 +106,4 @@ class ThemeTest {
         assertTrue(config.compositionProvider.invoke().isEmpty())
         assertEquals(androidx.compose.ui.text.font.FontFamily.Default, config.theme.getFontFamily())
     }
-
-    private fun Typography.getBorderColor(settings: ThemeSettings) = settings.getColors().getBorderColor()
 }
