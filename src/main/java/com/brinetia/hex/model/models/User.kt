@@ -2,12 +2,13 @@ package com.brinetia.hex.model.models
 
 /**
  * The user's progress towards a milestone: [units] earned of the [hex] the milestone needs, at
- * milestone [level] (0 for the first).
+ * milestone [level] (0 for the first). Every field has a default, so that Gson builds it through
+ * the no-argument constructor and a missing [installLink] stays empty.
  */
 data class User(
-    val units: Int,
-    val hex: Int,
-    val level: Int,
+    val units: Int = 0,
+    val hex: Int = 0,
+    val level: Int = 0,
     val installLink: String = "",
 ) {
     val maxUnits: Int

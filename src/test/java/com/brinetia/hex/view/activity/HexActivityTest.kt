@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.compose.composeScene
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -25,10 +26,11 @@ import org.robolectric.annotation.Config
 /**
  * Starts HexActivity for [milestoneKey] against the stand-in backend (which knows [hostApps], or
  * those of its data file), renders its screen for up to five seconds to target/[png] and returns
- * the texts on it, with whether the activity is finishing.
+ * the texts on it, with whether the activity is finishing. With [tap], it taps that text once it
+ * shows and renders until the activity finishes.
  */
 @OptIn(ExperimentalComposeUiApi::class)
-fun runHexActivity(milestoneKey: String, hostApps: Set<String>?, png: String): Pair<List<String>, Boolean> {
+fun runHexActivity(milestoneKey: String, hostApps: Set<String>?, png: String, tap: String? = null): Pair<List<String>, Boolean> {
     val backend = if (hostApps == null) StandInBackend() else StandInBackend(hostApps = hostApps)
     System.setProperty(ApiClientFactory.BASE_URL_PROPERTY, backend.baseUrl)
     try {
@@ -36,13 +38,22 @@ fun runHexActivity(milestoneKey: String, hostApps: Set<String>?, png: String): P
         val activity = Robolectric.buildActivity(HexActivity::class.java, intent).create().start().resume().get()
         val scene = activity.composeScene!!
         var texts = emptyList<String>()
+        var tapped = false
         val start = System.nanoTime()
         for (frame in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             val image = scene.render(System.nanoTime() - start)
             File("target/$png").writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
-            texts = scene.semanticsOwners.flatMap { texts(it.rootSemanticsNode) }
-            if (activity.isFinishing || texts.isNotEmpty() && frame > 40) break
+            val nodes = scene.semanticsOwners.flatMap { textNodes(it.rootSemanticsNode) }
+            texts = nodes.map { it.second }
+            val target = nodes.firstOrNull { it.second == tap }?.first
+            if (!tapped && target != null) {
+                val center = target.boundsInRoot.center
+                scene.sendPointerEvent(PointerEventType.Press, center)
+                scene.sendPointerEvent(PointerEventType.Release, center)
+                tapped = true
+            }
+            if (activity.isFinishing || tap == null && texts.isNotEmpty() && frame > 40) break
             Thread.sleep(50)
         }
         return texts to activity.isFinishing
@@ -52,8 +63,8 @@ fun runHexActivity(milestoneKey: String, hostApps: Set<String>?, png: String): P
     }
 }
 
-private fun texts(node: SemanticsNode): List<String> =
-    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+private fun textNodes(node: SemanticsNode): List<Pair<SemanticsNode, String>> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { node to it.text } + node.children.flatMap(::textNodes)
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp-xhdpi")
@@ -72,6 +83,23 @@ class HexActivityTest {
         val (unknown, closed) = runHexActivity("first", setOf("com.unknown.host"), "hex-unknown-host.png")
         assertEquals(emptyList<String>(), unknown)
         assertTrue(closed)
+    }
+
+    @Test
+    fun installOpensTheStoreLinkAndCloses() {
+        val (first, closed) = runHexActivity("first", null, "hex-first-installed.png", tap = "Install and redeem")
+        assertTrue("You reached a milestone!" in first)
+        assertTrue(closed)
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "market://details?id=com.brinetia.app", store.action to store.dataString)
+    }
+
+    @Test
+    fun aUserWithoutInstallLinkIsShownAndClosesOnInstall() {
+        val (texts, closed) = runHexActivity("noLink", null, "hex-no-link.png", tap = "Install")
+        assertTrue(texts.containsAll(listOf("500", "/ 800")))
+        assertTrue(closed)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
 
