@@ -1,5 +1,8 @@
 package app.textview;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.fonts.FontWeights;
@@ -13,8 +16,8 @@ public class WeightTextView extends AppCompatTextView {
         }
     }
 
-    protected WeightTextView() {
-        super(null);
+    protected WeightTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.FragmentManager
 import app.util.ContextUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,6 +21,12 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
      * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
     lateinit var dialogContext: Context
+
+    /**
+     * The layout that onCreateView inflates.
+     */
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     abstract fun initViews()
 
@@ -41,7 +48,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         // Runs before inflation, so initViews cannot reach views from the returned layout.
         initViews()
-        return inflater.inflate(0, container, false)
+        return inflater.inflate(layoutId, container, false)
     }
 
     @CallSuper

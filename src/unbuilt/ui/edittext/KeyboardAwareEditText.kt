@@ -1,11 +1,13 @@
 package ui.edittext
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
 
-@Suppress("NULL_FOR_NONNULL_TYPE")
-open class KeyboardAwareEditText protected constructor() : AppCompatEditText(null) {
+open class KeyboardAwareEditText protected constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatEditText(context, attrs) {
     var keyboardDismissAction: (() -> Unit)? = null
 
     fun setKeyboardAction(callback: () -> Boolean) {
@@ -26,6 +28,6 @@ open class KeyboardAwareEditText protected constructor() : AppCompatEditText(nul
             keyboardDismissAction?.invoke()
             return false
         }
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 }

@@ -8,9 +8,9 @@ public final class OutlineClipProvider extends ViewOutlineProvider {
 
     @Override
     public void getOutline(View view, Outline outline) {
-        // throw null raises a NullPointerException; a null outline returns with nothing set.
+        // Clips to the view's bounds; a null outline returns with nothing set.
         if (outline != null) {
-            throw null;
+            outline.setRect(0, 0, view.getWidth(), view.getHeight());
         }
     }
 

@@ -6,8 +6,7 @@ public final class NullObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object t) {
-        // throw null raises a NullPointerException on every change that is delivered.
-        throw null;
+        // Every change that is delivered is ignored.
     }
 
 }

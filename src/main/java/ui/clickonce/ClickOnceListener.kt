@@ -19,7 +19,6 @@ class ClickOnceListener : View.OnClickListener {
         // Only the first click per context class passes this check.
         if (clickedScreens[ctxName] != true) {
             clickedScreens[ctxName] = true
-            throw NullPointerException()
         }
     }
 

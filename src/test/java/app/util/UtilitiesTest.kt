@@ -1,6 +1,7 @@
 package app.util
 
 import android.graphics.Outline
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.milalor.OutlineClipProvider
 import com.brinetia.ui.lifecycle.LifecycleObserverEffect
 import com.brinetia.ui.text.CallbackHolder
+import com.brinetia.ui.time.HandlerCallbackEffect
 import com.brinetia.ui.time.TickCountDownTimer
 import com.draratix.android.sdk.assert_.ThreadAssert
 import org.json.JSONObject
@@ -89,8 +91,14 @@ class UtilitiesTest {
     @Test
     fun disposableEffectsRunAndRemoveWhatTheyHold() {
         var runs = 0
-        Handler(Looper.getMainLooper()).post(CallbackHolder.InvokeRunnable { runs++ })
+        val handler = Handler(Looper.getMainLooper())
+        handler.post(CallbackHolder.InvokeRunnable { runs++ })
         ShadowLooper.idleMainLooper()
+        assertEquals(1, runs)
+        val pending = CallbackHolder.InvokeRunnable { runs++ }
+        handler.postDelayed(pending, 1000)
+        HandlerCallbackEffect(handler, pending).dispose()
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(1, runs)
 
         val removed = mutableListOf<LifecycleObserver>()
@@ -109,19 +117,23 @@ class UtilitiesTest {
     }
 
     @Test
-    fun legacyHandlersEndInTheirWrittenThrow() {
+    fun legacyHandlersRecordClipAndIgnore() {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).get()
         val listener = ClickOnceListener()
         ClickOnceListener.clickedScreens.clear()
-        assertThrows<NullPointerException> { listener.onClick(View(activity)) }
         listener.onClick(View(activity))
-        assertEquals(true, ClickOnceListener.clickedScreens["Activity"])
+        listener.onClick(View(activity))
+        assertEquals(mapOf("Activity" to true), ClickOnceListener.clickedScreens)
 
         OutlineClipProvider().getOutline(View(context), null)
-        assertThrows<NullPointerException> { OutlineClipProvider().getOutline(View(context), Outline()) }
+        val outline = Outline()
+        val bounds = Rect()
+        OutlineClipProvider().getOutline(View(context).apply { layout(0, 0, 40, 20) }, outline)
+        assertTrue(outline.getRect(bounds))
+        assertEquals(Rect(0, 0, 40, 20), bounds)
+        NullObserver().onChanged(JSONObject())
         assertThrows<NullPointerException> { ScrollHandler().onScrolled(RecyclerView(context), 0, 30) }
-        assertThrows<NullPointerException> { NullObserver().onChanged(JSONObject()) }
     }
 
     private inline fun <reified T : Throwable> assertThrows(crossinline block: () -> Unit) {

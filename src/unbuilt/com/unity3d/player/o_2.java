@@ -111,7 +111,10 @@ final class o_2
             // Returns true when the reported state differs from 2.
             if(g != 2)
                 failed = true;
-        } catch(InterruptedException ex) { }
+        } catch(InterruptedException ex) {
+            // acquire gave up with the lock released; take it back for the unlock below.
+            e.lock();
+        }
 
         runOnUiThread(new Runnable() {
             public final void run() {

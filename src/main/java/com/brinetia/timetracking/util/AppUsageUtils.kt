@@ -84,10 +84,10 @@ class AppUsageUtils {
             } else {
                 val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val tasks: List<ActivityManager.RunningAppProcessInfo>? = manager.runningAppProcesses
-                // Takes the first process's name. If that entry or its name is null, the result
-                // stays empty.
-                if (tasks != null && tasks[0] != null && tasks[0].processName != null) packageName =
-                    tasks[0].processName
+                // Takes the first foreground process's name. From API 22 the list holds only this
+                // app's own processes, so while another app is in front the result stays empty.
+                val foreground = tasks?.firstOrNull { it?.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+                if (foreground?.processName != null) packageName = foreground.processName
             }
             // The result is an empty string when no package was found.
             return packageName

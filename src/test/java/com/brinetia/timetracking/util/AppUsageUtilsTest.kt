@@ -30,7 +30,8 @@ class AppUsageUtilsTest {
 
     private fun activityManager() = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-    private fun process(name: String) = ActivityManager.RunningAppProcessInfo().apply { processName = name }
+    private fun process(name: String, importance: Int = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) =
+        ActivityManager.RunningAppProcessInfo().apply { processName = name; this.importance = importance }
 
     @Test
     fun foregroundPackageComesFromTheLastForegroundEvent() {
@@ -46,10 +47,13 @@ class AppUsageUtilsTest {
     }
 
     @Test
-    fun withoutUsageAccessTheFirstRunningProcessIsUsed() {
+    fun withoutUsageAccessOnlyAForegroundProcessIsUsed() {
         grantUsageAccess(AppOpsManager.MODE_IGNORED)
-        shadowOf(activityManager()).setProcesses(listOf(process("com.process"), process("com.other")))
+        val cached = process("com.process:sync", ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+        shadowOf(activityManager()).setProcesses(listOf(cached, process("com.process"), process("com.other")))
         assertEquals("com.process", AppUsageUtils.getForegroundPackageName(context))
+        shadowOf(activityManager()).setProcesses(listOf(cached))
+        assertEquals("", AppUsageUtils.getForegroundPackageName(context))
     }
 
     @Test

@@ -200,6 +200,12 @@ public final class CircledNumberKt {
 			// change state of its style argument.
 			TextKt.Text__4IGK_g(text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 					currentStyle, restartComposer, 0, dirty << 9 & 0x380000, 65530);
+			// Closes, innermost first, the content group that materialize opened, the layout node, the
+			// layout group that CurrentDensity.get opened and the Box group.
+			restartComposer.endReplaceableGroup();
+			restartComposer.endNode();
+			restartComposer.endReplaceableGroup();
+			restartComposer.endReplaceableGroup();
 			if (TraceEventsEnabled.check(restartComposer)) {
 				ComposerKt.traceEventEnd();
 			}

@@ -36,10 +36,10 @@ internal fun GameVideoPlayer(
     // An empty detailsHigh becomes null image data rather than an empty URL.
     val imageLoadRequest = remember { mutableStateOf(buildImageRequest(context, game.detailsHigh.takeIf { it.isNotEmpty() })) }
 
-    // Keyed on game only, so progress is read when the game changes, not when the ratio is
-    // measured later.
-    LaunchedEffect(game) {
-        imageLoadRequest.value = buildImageRequest(context, findClosestLabel(progress, game.details))
+    // Keyed on game and ratio; the high-detail image stays until the ratio is measured, then the
+    // closest variant replaces it.
+    LaunchedEffect(game, progress) {
+        if (progress != 0.0) imageLoadRequest.value = buildImageRequest(context, findClosestLabel(progress, game.details))
     }
     VideoPlayer(
         url = game.videoURL,

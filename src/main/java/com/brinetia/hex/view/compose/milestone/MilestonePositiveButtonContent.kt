@@ -42,11 +42,11 @@ internal fun RowScope.MilestonePositiveButtonContent(
     // back into expandedState.
     if (collapsed)
         StyledText(
-            text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_positive)
+            text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_collapsed_positive)
         )
     else
         StyledText(
-            text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_collapsed_positive),
+            text = ComposeStringResources.annotatedStringResource(R.string.hex_milestone_bottom_sheet_positive),
             color = MaterialTheme.colors.onPrimary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

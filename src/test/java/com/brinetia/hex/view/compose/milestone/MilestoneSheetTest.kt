@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
 import androidx.compose.ui.test.runDesktopComposeUiTest
 import app.theme.MplusRoundedFonts
+import com.brinetia.hex.R
 import com.brinetia.hex.model.models.User
 import com.brinetia.hex.model.singleton.analytics.AnalyticsTracker
 import com.brinetia.ui.module.config.config.UiConfig
@@ -93,7 +94,7 @@ class MilestoneSheetTest {
         onNodeWithText("1,250").assertExists()
         onNodeWithText("/ 2,000").assertDoesNotExist()
         onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.625f, 0f..1f))).assertExists()
-        onNodeWithText("Install").assertExists()
+        onNodeWithText(RuntimeEnvironment.getApplication().getString(R.string.hex_milestone_bottom_sheet_collapsed_positive)).assertExists()
         capture("milestone-standard-later")
     }
 
