@@ -1,1 +1,0 @@
-package com.brinetia.hex.view.compose.milestone
