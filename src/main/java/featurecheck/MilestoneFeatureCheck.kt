@@ -25,7 +25,7 @@ object MilestoneFeatureCheck {
     /**
      * Whether the minimal layout names the units with a label instead of the number.
      */
-    fun isEnabled(context: Context) = features.milestoneUnitsLabel
+    fun isUnitsLabelEnabled(context: Context) = features.milestoneUnitsLabel
 
     fun redeemSteps(context: Context): List<AnnotatedString> =
         context.resources.getStringArray(R.array.hex_milestone_bottom_sheet_steps).map { AnnotatedString(it) }

@@ -360,7 +360,7 @@ fun setDpState(state: MutableState<Dp>, value: Dp) {
 
 @Composable
 fun MilestoneBottomSheetLayout(
-    user: User, function: (() -> Unit)?
+    user: User, onDismiss: (() -> Unit)?
 ) {
     val context = LocalContext.current
 
@@ -393,7 +393,7 @@ fun MilestoneBottomSheetLayout(
             // null, and then only the notification runs.
             MilestoneFeatureCheck.onInstallClicked(context)
 
-            function?.invoke()
+            onDismiss?.invoke()
         }
     }
 }

@@ -169,7 +169,7 @@ fun MilestoneBottomSheetMinimalHeaderContent(units: Int) {
         ) {
             // With the feature enabled, the units become a text label chosen by count; otherwise
             // the number is drawn by MilestoneBottomSheetUnits at 56dp.
-            when (MilestoneFeatureCheck.isEnabled(context)) {
+            when (MilestoneFeatureCheck.isUnitsLabelEnabled(context)) {
                 true -> Text(
                     text = ComposeStringResources.annotatedStringResource(MilestoneUnitsLabel.getLabelRes(units)),
                     style = bannerTextStyle,
@@ -218,7 +218,7 @@ fun MilestoneBottomSheetMinimalCollapsedLayout(units: Int) {
             )
             // This is the same switch as in the header, at the smaller 40dp size and default color
             // for the collapsed body.
-            when (MilestoneFeatureCheck.isEnabled(context)) {
+            when (MilestoneFeatureCheck.isUnitsLabelEnabled(context)) {
                 true -> StyledText.HeadlineText(
                     text = ComposeStringResources.annotatedStringResource(MilestoneUnitsLabel.getLabelRes(units)),
                     color = MaterialTheme.colors.secondaryVariant

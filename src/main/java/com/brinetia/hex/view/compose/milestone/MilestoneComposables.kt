@@ -25,7 +25,7 @@ object MilestoneComposables {
         // level-dependent rendering can be compared.
         MilestoneBottomSheetLayout(
             user = getSheetPreviewUser(),
-            function = { },
+            onDismiss = { },
         )
     }
 
@@ -37,7 +37,7 @@ object MilestoneComposables {
         // The empty onDismiss means dismissing does nothing in this sample.
         MilestoneBottomSheetLayout(
             user = getSheetPreviewOtherUser(),
-            function = { },
+            onDismiss = { },
         )
     }
 

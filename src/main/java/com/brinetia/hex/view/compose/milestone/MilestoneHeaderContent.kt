@@ -3,7 +3,7 @@ package com.brinetia.hex.view.compose.milestone
 import androidx.compose.runtime.Composable
 
 /**
- * Takes no parameters and delegates entirely to ExpandedPreview.
+ * Takes no parameters and delegates entirely to HeaderContent.
  */
 @Composable
-internal fun MilestoneHeaderContent() = MilestoneBottomSheetExpandedPreview()
+internal fun MilestoneHeaderContent() = MilestoneBottomSheetHeaderContent()

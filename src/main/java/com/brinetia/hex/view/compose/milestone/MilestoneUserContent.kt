@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import com.brinetia.hex.model.models.User
 
 /**
- * Forwards the user and click handler unchanged to Layout.
+ * Forwards the user and dismiss handler unchanged to Layout.
  */
 @Composable
 internal fun MilestoneUserContent(
     user: User,
-    onClick: () -> Unit
+    onDismiss: () -> Unit
 ) = MilestoneBottomSheetLayout(
     user = user,
-    function = onClick
+    onDismiss = onDismiss
 )

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Takes no parameters and delegates entirely to CollapsedPreview.
  */
 @Composable
-internal fun MilestoneSectionContent() = MilestoneBottomSheetCollapsedPreview()
+internal fun MilestoneCollapsedPreviewContent() = MilestoneBottomSheetCollapsedPreview()

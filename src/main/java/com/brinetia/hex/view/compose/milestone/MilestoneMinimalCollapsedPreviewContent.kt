@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Takes no parameters and renders only the minimal collapsed preview.
  */
 @Composable
-internal fun MilestoneFallbackContent() {
+internal fun MilestoneMinimalCollapsedPreviewContent() {
     MilestoneBottomSheetMinimalCollapsedPreview()
 }

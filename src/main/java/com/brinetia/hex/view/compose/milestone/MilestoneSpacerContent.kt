@@ -1,9 +1,0 @@
-package com.brinetia.hex.view.compose.milestone
-
-import androidx.compose.runtime.Composable
-
-/**
- * Takes no parameters and delegates entirely to showRedeemSteps.
- */
-@Composable
-internal fun MilestoneSpacerContent() = MilestoneBottomSheetRedeemSteps()
