@@ -121,29 +121,29 @@ fun PressableButton(
         val surfaceHeight = (maxHeight - pressOffset).coerceAtLeast(0.dp)
 
         ButtonBottom(
-            updateScope = this,
+            boxScope = this,
             surfaceShape = bottomShape(surfaceDistance, pressOffset, cornerRadius),
-            pressHeight = surfaceHeight,
+            surfaceHeight = surfaceHeight,
             cornerRadius = cornerRadius,
-            isChecked = enabled,
+            enabled = enabled,
             buttonStyle = buttonStyle,
-            onClick = { pressed -> buttonPressed = pressed },
-            enabled = debugMode,
-            onLongClick = pressHandler
+            onPressedChange = { pressed -> buttonPressed = pressed },
+            debugMode = debugMode,
+            onClick = pressHandler
         )
         // Composed after ButtonBottom so the top surface is drawn over the bottom slab.
         ButtonTop(
-            updateScope = this,
+            boxScope = this,
             surfaceDistance = surfaceDistance,
-            pressHeight = surfaceHeight,
+            surfaceHeight = surfaceHeight,
             borderStroke = borderStroke,
             cornerRadius = cornerRadius,
-            isChecked = enabled,
+            enabled = enabled,
             buttonStyle = buttonStyle,
-            enabled = debugMode,
+            debugMode = debugMode,
             contentPadding = contentPadding,
-            onClick = { pressed -> buttonPressed = pressed },
-            onLongClick = pressHandler,
+            onPressedChange = { pressed -> buttonPressed = pressed },
+            onClick = pressHandler,
             content = contentComposable
         )
     }
@@ -151,37 +151,37 @@ fun PressableButton(
 
 @Composable
 fun ButtonTop(
-    updateScope: BoxScope,
+    boxScope: BoxScope,
     surfaceDistance: Dp,
-    pressHeight: Dp,
+    surfaceHeight: Dp,
     borderStroke: BorderStroke?,
     cornerRadius: Int,
-    isChecked: Boolean,
-    buttonStyle: ButtonStyle,
     enabled: Boolean,
+    buttonStyle: ButtonStyle,
+    debugMode: Boolean,
     contentPadding: PaddingValues,
-    onClick: (Boolean) -> Unit,
-    onLongClick: () -> Unit,
+    onPressedChange: (Boolean) -> Unit,
+    onClick: () -> Unit,
     content: @Composable RowScope.() -> Unit
 ) {
-    val contentColour by buttonStyle.topColors.contentColor(isChecked)
+    val contentColour by buttonStyle.topColors.contentColor(enabled)
 
-    with(updateScope) {
+    with(boxScope) {
         Column(modifier = Modifier.align(Alignment.BottomCenter)) {
             Box {
                 // Fills the area behind the top surface with the base color and no shadow. Only
                 // the bottom slab casts a shadow.
                 ButtonBackground(
-                    pressHeight = pressHeight,
+                    surfaceHeight = surfaceHeight,
                     cornerRadius = cornerRadius,
-                    drawOffset = buttonStyle.baseColor,
+                    color = buttonStyle.baseColor,
                     dropShadowColor = null,
-                    dropShadowOffset = null
+                    dropShadowElevation = null
                 )
                 PressableSurface(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .height(pressHeight)
+                        .height(surfaceHeight)
                         .then(
                             if (borderStroke != null) {
                                 // The border is drawn with the same percentage shape as the clip,
@@ -190,14 +190,14 @@ fun ButtonTop(
                             } else Modifier
                         )
                         .clip(RoundedCornerShape(cornerRadius))
-                        .highlight(buttonStyle.isHighlighted && isChecked)
-                        .surfaceBackground(buttonStyle.surfaceFill(isChecked, false), buttonStyle.surfaceOverlay),
+                        .highlight(buttonStyle.isHighlighted && enabled)
+                        .surfaceBackground(buttonStyle.surfaceFill(enabled, false), buttonStyle.surfaceOverlay),
                     shape = RoundedCornerShape(cornerRadius),
                     colors = buttonStyle.topColors,
-                    enabled = isChecked,
-                    pressable = !enabled,
-                    onPressedChange = onClick,
-                    onClick = onLongClick,
+                    enabled = enabled,
+                    pressable = !debugMode,
+                    onPressedChange = onPressedChange,
+                    onClick = onClick,
                     contentPadding = contentPadding,
                     content = {
                         CompositionLocalProvider(LocalContentColor provides contentColour) {
@@ -215,39 +215,39 @@ fun ButtonTop(
 
 @Composable
 fun ButtonBottom(
-    updateScope: BoxScope,
+    boxScope: BoxScope,
     surfaceShape: RoundedCornerShape,
-    pressHeight: Dp,
+    surfaceHeight: Dp,
     cornerRadius: Int,
-    isChecked: Boolean,
-    buttonStyle: ButtonStyle,
-    onClick: (Boolean) -> Unit,
     enabled: Boolean,
-    onLongClick: () -> Unit,
+    buttonStyle: ButtonStyle,
+    onPressedChange: (Boolean) -> Unit,
+    debugMode: Boolean,
+    onClick: () -> Unit,
 ) {
-    with(updateScope) {
+    with(boxScope) {
         ButtonBackground(
             modifier = Modifier.align(Alignment.BottomCenter),
-            pressHeight = pressHeight,
+            surfaceHeight = surfaceHeight,
             cornerRadius = cornerRadius,
-            drawOffset = buttonStyle.baseColor,
-            dropShadowColor = buttonStyle.shadowColor(isChecked),
-            dropShadowOffset = buttonStyle.shadowElevation
+            color = buttonStyle.baseColor,
+            dropShadowColor = buttonStyle.shadowColor(enabled),
+            dropShadowElevation = buttonStyle.shadowElevation
         )
         PressableSurface(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(pressHeight)
+                .height(surfaceHeight)
                 .align(Alignment.BottomCenter)
                 .clip(surfaceShape)
-                .highlight(buttonStyle.isHighlighted && isChecked)
-                .surfaceBackground(buttonStyle.surfaceFill(isChecked, true), buttonStyle.surfaceOverlay),
+                .highlight(buttonStyle.isHighlighted && enabled)
+                .surfaceBackground(buttonStyle.surfaceFill(enabled, true), buttonStyle.surfaceOverlay),
             shape = surfaceShape,
             colors = buttonStyle.bottomColors,
-            enabled = isChecked,
-            pressable = !enabled,
-            onPressedChange = onClick,
-            onClick = onLongClick
+            enabled = enabled,
+            pressable = !debugMode,
+            onPressedChange = onPressedChange,
+            onClick = onClick
         )
     }
 }
@@ -255,26 +255,26 @@ fun ButtonBottom(
 @Composable
 fun ButtonBackground(
     modifier: Modifier = Modifier,
-    pressHeight: Dp,
+    surfaceHeight: Dp,
     cornerRadius: Int,
-    drawOffset: Color,
+    color: Color,
     dropShadowColor: Color?,
-    dropShadowOffset: Dp?,
+    dropShadowElevation: Dp?,
 ) {
     // The Int overload takes a percentage, so 20 means 20% of the shorter side, not 20dp.
     val shape = RoundedCornerShape(cornerRadius)
     Surface(
         modifier = modifier
             .fillMaxWidth()
-            .height(pressHeight)
+            .height(surfaceHeight)
             .then(
                 if (
                     dropShadowColor != null &&
-                    dropShadowOffset != null
+                    dropShadowElevation != null
                 ) {
                     // The shadow is drawn only when both a color and an elevation are given.
                     Modifier.shadow(
-                        elevation = dropShadowOffset,
+                        elevation = dropShadowElevation,
                         shape = shape,
                         ambientColor = dropShadowColor,
                         spotColor = dropShadowColor
@@ -282,7 +282,7 @@ fun ButtonBackground(
                 } else Modifier
             ),
         shape = shape,
-        color = drawOffset,
+        color = color,
         content = { }
     )
 }
@@ -290,11 +290,10 @@ fun ButtonBackground(
 /**
  * Shape of the bottom slab: the top corners shrink as the offset grows, the bottom corners keep [cornerRadius].
  */
-fun bottomShape(pressOffset: Dp, pressHeight: Dp, cornerRadius: Int): RoundedCornerShape {
-    // Dividing Dp by Dp gives a plain Float. Called with surfaceDistance and pressOffset, the top
-    // corners are full at distance 0 and reach 0 at half the offset. For example, 1.5dp over 6dp
-    // gives 0.5 and a top radius of 20 - 10 = 10.
-    val scaleFactor = pressOffset / (pressHeight / 2)
+fun bottomShape(surfaceDistance: Dp, pressOffset: Dp, cornerRadius: Int): RoundedCornerShape {
+    // Dividing Dp by Dp gives a plain Float. The top corners are full at distance 0 and reach 0 at
+    // half the offset. For example, 1.5dp over 6dp gives 0.5 and a top radius of 20 - 10 = 10.
+    val scaleFactor = surfaceDistance / (pressOffset / 2)
     // Truncates toward zero and can go negative past half the offset (6dp gives 20 - 40 = -20), so
     // the value is clamped to 0..100 below.
     val topCornerRadius = cornerRadius - (scaleFactor * cornerRadius).toInt()
@@ -310,7 +309,7 @@ fun bottomShape(pressOffset: Dp, pressHeight: Dp, cornerRadius: Int): RoundedCor
  * Moves the top surface one step towards its pressed (0) or released ([pressOffset]) position.
  */
 fun nextSurfaceDistance(
-    isChecked: Boolean,
+    pressed: Boolean,
     surfaceDistance: Dp,
     pressOffset: Dp,
     pressHeight: Dp
@@ -318,10 +317,10 @@ fun nextSurfaceDistance(
     return when {
         // Clamps the step so an offset that isn't a multiple of pressHeight still lands exactly on
         // 0 or pressOffset. Otherwise the effect would keep relaunching.
-        isChecked && surfaceDistance > 0.dp -> (surfaceDistance - pressHeight).coerceAtLeast(
+        pressed && surfaceDistance > 0.dp -> (surfaceDistance - pressHeight).coerceAtLeast(
             minimumValue = 0.dp
         )
-        !isChecked && surfaceDistance < pressOffset -> (surfaceDistance + pressHeight).coerceAtMost(
+        !pressed && surfaceDistance < pressOffset -> (surfaceDistance + pressHeight).coerceAtMost(
             maximumValue = pressOffset
         )
         else -> surfaceDistance
@@ -331,13 +330,13 @@ fun nextSurfaceDistance(
 /**
  * A composable that shows a preview of the toggle and pressable button options.
  *
- * @param states A list of boolean values representing different button states (enabled, pressable, isButtonChecked, isButtonEnabled)
+ * @param states A list of boolean values representing different button states (darkTheme, pressable, isButtonChecked, isButtonEnabled)
  */
 @Composable
 internal fun PreviewPressableButton(states: ImmutableList<Boolean>) {
 
     // states must hold at least four entries, or this indexing throws.
-    val enabled = states[0]
+    val darkTheme = states[0]
     val pressable = states[1]
     val isButtonChecked = states[2]
     val isButtonEnabled = states[3]
@@ -356,7 +355,7 @@ internal fun PreviewPressableButton(states: ImmutableList<Boolean>) {
         Color.Magenta
     } else null
 
-    UiTheme(enabled) {
+    UiTheme(darkTheme) {
         PressableButton(
             onClick = { },
             modifier = if (dropShadowColor.size > 1) {

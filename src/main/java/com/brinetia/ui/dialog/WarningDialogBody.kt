@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 
 /**
- * Passes the body unchanged to WarningDialogContent.
+ * Passes the body unchanged to SimpleDialogContent.
  */
 @Composable
-internal fun WarningDialogLambda(body: AnnotatedString) {
+internal fun WarningDialogBody(body: AnnotatedString) {
     SimpleDialogContent(
         message = body,
     )
