@@ -56,7 +56,7 @@ class ApiClientFactory : BaseApiConfig<ApiResult>() {
                 GsonConverterFactory.create()
             )
             .build()
-            .create<ApiResult>(ApiResult::class.java)
+            .create(ApiResult::class.java)
     }
 
     companion object {

@@ -17,10 +17,10 @@ public final class TitleDrawables {
         }
         
         // A light palette picks the plain logo and a dark palette picks the _dark variant.
-        boolean background = MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).isLight();
+        boolean isLight = MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable).isLight();
         
         int result;
-        if (background) {
+        if (isLight) {
             result = R.drawable.hex_logo_brinetia_title;
         } else {
             result = R.drawable.hex_logo_brinetia_title_dark;

@@ -76,9 +76,9 @@ final class CornerPixels {
         // A 31-multiplier fold in field order, so swapping two unequal corners changes the hash.
         // Int overflow just wraps.
         int result = CornerRadius.hashCode_impl(topStart) * 31;
-        int result1 = (CornerRadius.hashCode_impl(topEnd) + result) * 31;
-        int result2 = (CornerRadius.hashCode_impl(bottomStart) + result1) * 31;
-        return CornerRadius.hashCode_impl(bottomEnd) + result2;
+        result = (CornerRadius.hashCode_impl(topEnd) + result) * 31;
+        result = (CornerRadius.hashCode_impl(bottomStart) + result) * 31;
+        return CornerRadius.hashCode_impl(bottomEnd) + result;
     }
 
     @Override

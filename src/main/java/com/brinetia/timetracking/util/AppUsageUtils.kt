@@ -26,8 +26,7 @@ class AppUsageUtils {
             cache[key] = flag
             return flag
         }
-        val cachedFlag = cache[key] ?: false
-        return cachedFlag
+        return cache[key] ?: false
     }
 
     companion object {
@@ -65,10 +64,10 @@ class AppUsageUtils {
             // The usage-stats path needs API 22 or newer and granted usage access. Otherwise the
             // running-process list is used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && UsageAccess.hasUsageAccess(context)) {
-                val mUsageStatsManager = context.getSystemService("usagestats") as UsageStatsManager
+                val usageStatsManager = context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                 val time = System.currentTimeMillis()
                 // We get usage events for the last hour
-                val stats = mUsageStatsManager.queryEvents(time - (1000 * 3600), time)
+                val stats = usageStatsManager.queryEvents(time - (1000 * 3600), time)
                 // One event object is reused. Each getNextEvent call overwrites it.
                 val event = UsageEvents.Event()
                 while (stats.hasNextEvent()) {
@@ -83,10 +82,10 @@ class AppUsageUtils {
 
             } else {
                 val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                val tasks: List<ActivityManager.RunningAppProcessInfo>? = manager.runningAppProcesses
+                val processes: List<ActivityManager.RunningAppProcessInfo>? = manager.runningAppProcesses
                 // Takes the first foreground process's name. From API 22 the list holds only this
                 // app's own processes, so while another app is in front the result stays empty.
-                val foreground = tasks?.firstOrNull { it?.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
+                val foreground = processes?.firstOrNull { it?.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND }
                 if (foreground?.processName != null) packageName = foreground.processName
             }
             // The result is an empty string when no package was found.

@@ -44,7 +44,7 @@ internal class CountdownOverlayDrawer(
         val halfStrokeWidth = strokeWidth / 2f
         // A stroke is centred on the rect edge, so shrinking by the full width keeps it inside the
         // bounds. For example, 100 px wide with a 10 px stroke gives a 90 px rect at offset 5.
-        val cachedSize = Size(
+        val insetSize = Size(
             width = contentDrawScope.size.width - strokeWidth,
             height = contentDrawScope.size.height - strokeWidth
         )
@@ -55,7 +55,7 @@ internal class CountdownOverlayDrawer(
         contentDrawScope.drawRect(
             brush = SolidColor(strokeColor),
             topLeft = if (isFill) Offset.Zero else Offset(halfStrokeWidth, halfStrokeWidth),
-            size = if (isFill) contentDrawScope.size else cachedSize,
+            size = if (isFill) contentDrawScope.size else insetSize,
             style = if (isFill) Fill else Stroke(width = strokeWidth)
         )
     }

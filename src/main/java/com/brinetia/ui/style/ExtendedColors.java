@@ -76,10 +76,10 @@ public final class ExtendedColors {
         // A 31-multiplier fold over the five fields in order, consistent with equals. Int overflow
         // wraps silently.
         int result = Long.hashCode(secondaryBackground) * 31;
-        int result1 = (Long.hashCode(secondaryOnBackground) + result) * 31;
-        int result2 = (Long.hashCode(tertiaryBackground) + result1) * 31;
-        int result3 = (Long.hashCode(tertiaryOnBackground) + result2) * 31;
-        return Long.hashCode(onDark) + result3;
+        result = (Long.hashCode(secondaryOnBackground) + result) * 31;
+        result = (Long.hashCode(tertiaryBackground) + result) * 31;
+        result = (Long.hashCode(tertiaryOnBackground) + result) * 31;
+        return Long.hashCode(onDark) + result;
     }
 
     @Override

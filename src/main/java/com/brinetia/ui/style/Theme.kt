@@ -13,9 +13,8 @@ fun UiTheme(
     val theme = AppTheme.config
     // Must run before getColors and getTypography below, because both read isLightTheme.
     theme.theme.isLightTheme = !darkTheme
-    val colors = theme.theme.getColors()
     MaterialTheme(
-        colors = colors,
+        colors = theme.theme.getColors(),
         typography = theme.theme.getTypography()
     ) {
         // The spread turns the configured list into varargs for a single provider around the

@@ -28,20 +28,17 @@ object ThemeColors {
      * two themes share. isLight = false marks the result as a dark palette.
      */
     fun getDarkColors() : Colors {
-        val lightColors = getLightColors()
-        val black = AppColors.getBlack()
-        val white = AppColors.getWhite()
-        return lightColors.copy(
+        return getLightColors().copy(
             primary = AppColors.getPrimaryDark(),
             primaryVariant = AppColors.getIndigo(),
             secondary = AppColors.getPrimary(),
             secondaryVariant = AppColors.getLight(),
-            background = black,
+            background = AppColors.getBlack(),
             surface = AppColors.getBlack(),
             onPrimary = AppColors.getBlack(),
-            onSecondary = black,
+            onSecondary = AppColors.getBlack(),
             onSurface = AppColors.getWhite(),
-            onBackground = white,
+            onBackground = AppColors.getWhite(),
             isLight = false,
         )
     }
@@ -52,27 +49,22 @@ object ThemeColors {
      * on.
      */
     fun Colors.getBackgroundColor(): Color {
-        val theme = AppTheme.config
-        return Color(theme.theme.getCustomColors().onDark.toULong())
+        return Color(AppTheme.config.theme.getCustomColors().onDark.toULong())
     }
 
     fun Colors.getTextColor(): Color {
-        val theme = AppTheme.config
-        return Color(theme.theme.getCustomColors().secondaryBackground.toULong())
+        return Color(AppTheme.config.theme.getCustomColors().secondaryBackground.toULong())
     }
 
     fun Colors.getSecondaryTextColor(): Color {
-        val theme = AppTheme.config
-        return Color(theme.theme.getCustomColors().secondaryOnBackground.toULong())
+        return Color(AppTheme.config.theme.getCustomColors().secondaryOnBackground.toULong())
     }
 
     fun Colors.getHighlightColor(): Color {
-        val theme = AppTheme.config
-        return Color(theme.theme.getCustomColors().tertiaryBackground.toULong())
+        return Color(AppTheme.config.theme.getCustomColors().tertiaryBackground.toULong())
     }
 
     fun Colors.getBorderColor(): Color {
-        val theme = AppTheme.config
-        return Color(theme.theme.getCustomColors().tertiaryOnBackground.toULong())
+        return Color(AppTheme.config.theme.getCustomColors().tertiaryOnBackground.toULong())
     }
 }

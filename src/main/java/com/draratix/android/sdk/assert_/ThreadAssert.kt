@@ -20,7 +20,7 @@ internal interface ThreadAssert {
             var lineNumber = -1
             // With too shallow a stack, method and class print as "null" and the line as -1.
             if (stackTrace.size > stackElementIndex) {
-                val stackElement = stackTrace[4]
+                val stackElement = stackTrace[stackElementIndex]
                 methodName = stackElement.methodName
                 className = stackElement.className
                 lineNumber = stackElement.lineNumber

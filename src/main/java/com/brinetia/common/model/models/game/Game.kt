@@ -101,9 +101,8 @@ open class Game(json: JSONObject? = null) : Persistent {
 		mlRank = JsonHelper.getDouble("mlr", json)
 		offerId = JsonHelper.getString(json, "oid")
 		networkId = JsonHelper.getString(json, "nid")
-		var status = JsonHelper.getInt("sta", json)
 		// Only status 2 counts as converted; every other status gives false.
-		this.converted = status == 2
+		this.converted = JsonHelper.getInt("sta", json) == 2
 		category = JsonHelper.getString(json, "cat")
 		categoryEnglish = JsonHelper.getString(json, "tcat")
 		revenue = JsonHelper.getDouble("rev", json)

@@ -7,13 +7,13 @@ import kotlin.ranges.coerceIn
 // Clamps a drag position to the pixel range given by the two bounds.
 private class DragBoundsCoercer(
     private val density: Density,
-    private val minPx: Dp,
-    private val maxPx: Dp,
+    private val minBound: Dp,
+    private val maxBound: Dp,
 ) : (Float) -> Float {
     /**
-     * coerceIn throws if the converted minimum exceeds the maximum, so minPx must not exceed
-     * maxPx.
+     * coerceIn throws if the converted minimum exceeds the maximum, so minBound must not exceed
+     * maxBound.
      */
     override fun invoke(value: Float): Float =
-        value.coerceIn(with(density) { minPx.toPx() }, with(density) { maxPx.toPx() })
+        value.coerceIn(with(density) { minBound.toPx() }, with(density) { maxBound.toPx() })
 }
