@@ -61,7 +61,7 @@ final class o_2
     }
 
     public final boolean a(final Context context, final String url, final int videoBg, final int controlMode, final int scaleMode, final boolean appearFromBackground, final long videoOffset, final long videoLength, final a_2 callback) {
-        boolean failed = false;
+        boolean started = false;
         this.e.lock();
         this.c = callback;
         this.b = context;
@@ -110,7 +110,7 @@ final class o_2
             e.lock();
             // Returns true when the reported state differs from 2.
             if(g != 2)
-                failed = true;
+                started = true;
         } catch(InterruptedException ex) {
             // acquire gave up with the lock released; take it back for the unlock below.
             e.lock();
@@ -123,7 +123,7 @@ final class o_2
         });
         // The view is shown only when the state is neither 2 nor 3; otherwise the player is torn
         // down and Unity resumes.
-        runOnUiThread(failed && g != 3 ?
+        runOnUiThread(started && g != 3 ?
                 new Runnable() {
                     public final void run() {
                         if(f != null) {
@@ -144,7 +144,7 @@ final class o_2
 
         this.e.unlock();
 
-        return failed;
+        return started;
     }
 
     public final void b()
