@@ -24,8 +24,8 @@ fun LineDivider(modifier: Modifier = Modifier) {
  * [number] in decimal, centred in a circle filled with the primary colour.
  */
 @Composable
-fun CircledNumber(number: Int, modifier: Modifier = Modifier, fontStyle: TextStyle = MaterialTheme.typography.h5) {
+fun CircledNumber(number: Int, modifier: Modifier = Modifier, style: TextStyle = MaterialTheme.typography.h5) {
     Box(modifier = modifier.background(MaterialTheme.colors.primary, CircleShape), contentAlignment = Alignment.Center) {
-        Text(text = number.toString(), color = MaterialTheme.colors.onPrimary, style = fontStyle)
+        Text(text = number.toString(), color = MaterialTheme.colors.onPrimary, style = style)
     }
 }

@@ -303,7 +303,7 @@ fun MilestoneBottomSheetMinimalRedeemSteps() {
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(16.dp),
-                fontStyle = MaterialTheme.typography.subtitle2
+                style = MaterialTheme.typography.subtitle2
             )
             BodyText(
                 text = step,
